@@ -1,0 +1,5 @@
+package com.pelvora.naturalphotoframes;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
