@@ -99,6 +99,7 @@ public class GcmIntentService extends IntentService {
 			    alarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 			}
 		}
+    	sendNotification(msg, title);
     }
     
     private void sendNotification(String msg, String title) {
