@@ -1,12 +1,10 @@
-// Stand-in for Google Mobile Ads' AdView: a plain empty View with no ad network behind it; loadAd only counts the request.
+// Stand-in for Google Mobile Ads' AdView: a plain empty View with no ad network behind it.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.view.View;
 
 public class AdView extends View {
-	public static int loads;
-
 	public AdView(Context context) {
 		super(context);
 	}
@@ -18,6 +16,5 @@ public class AdView extends View {
 	}
 
 	public void loadAd(AdRequest adRequest) {
-		loads++;
 	}
 }
