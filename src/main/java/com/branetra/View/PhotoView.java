@@ -10,26 +10,26 @@ import android.widget.ImageView;
 
 /**
  * Shows the photo at the view's width. A photo taller than the view is dragged up and down
- * within its border, and past it through the selected overPhoto effect
+ * within its border, and past it through the selected overScroll effect
  */
 public class PhotoView extends ImageView {
 
-    OverPhotoInterface overPhoto;
+    OverScrollInterface overScrollEffect;
     private float lastY;
     // the photo's top, from 0 down to getHeight() - the photo's height: its border
     private float photoTop;
     // how far the finger went past the border, and how far the effect places the photo past it
     private float overDrag;
-    private float overFlip;
+    private float overScroll;
 
     public PhotoView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setScaleType(ScaleType.MATRIX);
-        setOverPhotoMode(OverPhotoEnum.GLOW);
+        setOverScrollEffect(OverScrollEnum.GLOW);
     }
 
-    public void setOverPhotoMode(OverPhotoEnum mode) {
-        overPhoto = OverPhotoFactory.create(this, mode);
+    public void setOverScrollEffect(OverScrollEnum mode) {
+        overScrollEffect = OverScrollFactory.create(this, mode);
     }
 
     @Override
@@ -58,9 +58,9 @@ public class PhotoView extends ImageView {
                 return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                overPhoto.overFlipEnded();
+                overScrollEffect.overScrollEnded();
                 overDrag = 0;
-                overFlip = 0;
+                overScroll = 0;
                 placePhoto();
                 return true;
         }
@@ -69,7 +69,7 @@ public class PhotoView extends ImageView {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        if (overPhoto.draw(canvas)) {
+        if (overScrollEffect.draw(canvas)) {
             super.onDraw(canvas);
         }
     }
@@ -89,11 +89,11 @@ public class PhotoView extends ImageView {
         photoTop = Math.max(minTop, Math.min(0, position));
         overDrag = position - photoTop;
         if (overDrag == 0) {
-            overFlip = 0;
+            overScroll = 0;
         } else {
             // past the top border the photo goes down, past the bottom one up
-            float maxOverFlip = (overDrag > 0 ? 1 : -1) * getHeight() / 4f;
-            overFlip = overPhoto.calculate(overDragSoFar, overDrag - overDragSoFar, maxOverFlip);
+            float maxOverScroll = (overDrag > 0 ? 1 : -1) * getHeight() / 4f;
+            overScroll = overScrollEffect.calculate(overDragSoFar, overDrag - overDragSoFar, maxOverScroll);
         }
         placePhoto();
     }
@@ -106,7 +106,7 @@ public class PhotoView extends ImageView {
         float scale = getWidth() / (float) photo.getIntrinsicWidth();
         Matrix matrix = new Matrix();
         matrix.setScale(scale, scale);
-        matrix.postTranslate(0, photoTop + overFlip);
+        matrix.postTranslate(0, photoTop + overScroll);
         setImageMatrix(matrix);
     }
 }

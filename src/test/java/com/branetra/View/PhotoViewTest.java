@@ -54,7 +54,7 @@ public class PhotoViewTest {
 
     @Test
     public void rubberBandFollowsPastTheBorderLessAndLessAndComesBack() {
-        view.setOverPhotoMode(OverPhotoEnum.RUBBER_BAND);
+        view.setOverScrollEffect(OverScrollEnum.RUBBER_BAND);
         float top = drag(0, 80);
         assertTrue(top > 0 && top < 80);
         float further = drag(80, 10000);
@@ -68,9 +68,9 @@ public class PhotoViewTest {
     @Test
     public void glowKeepsThePhotoAtItsBorderWhileItIsPulled() {
         assertEquals(0, drag(0, 80), 0.01);
-        assertEquals(80, view.overPhoto.getTotalOverFlip(), 0.01);
+        assertEquals(80, view.overScrollEffect.getTotalOverScroll(), 0.01);
         assertEquals(0, release(), 0.01);
-        assertEquals(0, view.overPhoto.getTotalOverFlip(), 0.01);
+        assertEquals(0, view.overScrollEffect.getTotalOverScroll(), 0.01);
     }
 
     @Test

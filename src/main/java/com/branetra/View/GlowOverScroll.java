@@ -6,24 +6,24 @@ import android.widget.EdgeEffect;
 /**
  * The photo stays at its border while the over-drag pulls an Android EdgeEffect glow at that edge
  */
-public class GlowOverPhoto implements OverPhotoInterface {
+public class GlowOverScroll implements OverScrollInterface {
 
     private final PhotoView photoView;
     private final EdgeEffect topGlow;
     private final EdgeEffect bottomGlow;
-    private float totalOverFlip;
+    private float totalOverScroll;
 
-    public GlowOverPhoto(PhotoView photoView) {
+    public GlowOverScroll(PhotoView photoView) {
         this.photoView = photoView;
         topGlow = new EdgeEffect(photoView.getContext());
         bottomGlow = new EdgeEffect(photoView.getContext());
     }
 
     @Override
-    public float calculate(float overFlipSoFar, float remainingOverFlip, float maxOverFlip) {
-        EdgeEffect glow = maxOverFlip > 0 ? topGlow : bottomGlow;
-        glow.onPull(remainingOverFlip * Math.signum(maxOverFlip) / photoView.getHeight());
-        totalOverFlip = overFlipSoFar + remainingOverFlip;
+    public float calculate(float overScrollSoFar, float remainingOverScroll, float maxOverScroll) {
+        EdgeEffect glow = maxOverScroll > 0 ? topGlow : bottomGlow;
+        glow.onPull(remainingOverScroll * Math.signum(maxOverScroll) / photoView.getHeight());
+        totalOverScroll = overScrollSoFar + remainingOverScroll;
         photoView.invalidate();
         return 0;
     }
@@ -54,15 +54,15 @@ public class GlowOverPhoto implements OverPhotoInterface {
     }
 
     @Override
-    public float getTotalOverFlip() {
-        return totalOverFlip;
+    public float getTotalOverScroll() {
+        return totalOverScroll;
     }
 
     @Override
-    public void overFlipEnded() {
+    public void overScrollEnded() {
         topGlow.onRelease();
         bottomGlow.onRelease();
-        totalOverFlip = 0;
+        totalOverScroll = 0;
         photoView.invalidate();
     }
 }

@@ -1,0 +1,8 @@
+package com.branetra.View;
+
+/**
+ * The supported overScroll effects enum
+ */
+public enum OverScrollEnum {
+    GLOW, RUBBER_BAND;
+}
