@@ -65,7 +65,7 @@ public class MyMethod {
 		Point size = new Point();
 		WindowManager w = activity.getWindowManager();
 
-		if (android.os.Build.VERSION.SDK_INT >= 13) {
+		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB_MR2) {
 			w.getDefaultDisplay().getSize(size);
 
 			screenSize[0] = size.x;
@@ -82,39 +82,39 @@ public class MyMethod {
 	public static float convertDpToPixel(float dp, Context context) {
 		Resources resources = context.getResources();
 		DisplayMetrics metrics = resources.getDisplayMetrics();
-		float px = dp * (metrics.densityDpi / 160f);
+		float px = dp * (metrics.densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT);
 		return px;
 	}
 
 	public static float convertPixelsToDp(float px, Context context) {
 		Resources resources = context.getResources();
 		DisplayMetrics metrics = resources.getDisplayMetrics();
-		float dp = px / (metrics.densityDpi / 160f);
+		float dp = px / (metrics.densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT);
 		return dp;
 	}
 	
 	public static void setAdFullHomeCount(Context ctx, int count) {
-		SharedPreferences setting = ctx.getSharedPreferences(MyConstant.PREFS_NAME, 0);
+		SharedPreferences setting = ctx.getSharedPreferences(MyConstant.PREFS_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = setting.edit();
 		editor.putInt(MyConstant.KEY_AD_FULL_HOME, count);
 		editor.commit();
 	}
 
 	public static int getAdFullHomeCount(Context ctx) {
-		SharedPreferences settings = ctx.getSharedPreferences(MyConstant.PREFS_NAME, 0);
+		SharedPreferences settings = ctx.getSharedPreferences(MyConstant.PREFS_NAME, Context.MODE_PRIVATE);
 		int count = settings.getInt(MyConstant.KEY_AD_FULL_HOME, 0);
 		return count;
 	}
 	
 	public static void setStartAppExitModeBackCount(Context ctx, int count) {
-		SharedPreferences setting = ctx.getSharedPreferences(MyConstant.PREFS_NAME, 0);
+		SharedPreferences setting = ctx.getSharedPreferences(MyConstant.PREFS_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = setting.edit();
 		editor.putInt(MyConstant.KEY_START_APP_EXIT_MODE_BACK_COUNT, count);
 		editor.commit();
 	}
 
 	public static int getStartappExitModeBackCount(Context ctx) {
-		SharedPreferences settings = ctx.getSharedPreferences(MyConstant.PREFS_NAME, 0);
+		SharedPreferences settings = ctx.getSharedPreferences(MyConstant.PREFS_NAME, Context.MODE_PRIVATE);
 		int count = settings.getInt(MyConstant.KEY_START_APP_EXIT_MODE_BACK_COUNT, 0);
 		return count;
 	}
@@ -162,14 +162,14 @@ public class MyMethod {
 	}
 
 	public static void setAdFullDetailCount(Context ctx, int count) {
-		SharedPreferences setting = ctx.getSharedPreferences(MyConstant.PREFS_NAME, 0);
+		SharedPreferences setting = ctx.getSharedPreferences(MyConstant.PREFS_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = setting.edit();
 		editor.putInt(MyConstant.KEY_AD_FULL_DETAIL, count);
 		editor.commit();
 	}
 
 	public static int getAdFullDetailCount(Context ctx) {
-		SharedPreferences settings = ctx.getSharedPreferences(MyConstant.PREFS_NAME, 0);
+		SharedPreferences settings = ctx.getSharedPreferences(MyConstant.PREFS_NAME, Context.MODE_PRIVATE);
 		int count = settings.getInt(MyConstant.KEY_AD_FULL_DETAIL, 0);
 		return count;
 	}
@@ -197,7 +197,7 @@ public class MyMethod {
 	
 	
 	public static ItemAdmob getAdmobConfig(Context ctx) {
-		SharedPreferences settings = ctx.getSharedPreferences(MyConstant.PREFS_NAME, 0);
+		SharedPreferences settings = ctx.getSharedPreferences(MyConstant.PREFS_NAME, Context.MODE_PRIVATE);
 		
 		String adId = settings.getString(MyConstant.KEY_ADMOB_ID, 
 				ctx.getResources().getString(R.string.admob_key));
@@ -217,7 +217,7 @@ public class MyMethod {
 	}
 	
 	public static void setAdmobConfig(Context ctx, ItemAdmob admob) {
-		SharedPreferences setting = ctx.getSharedPreferences(MyConstant.PREFS_NAME, 0);
+		SharedPreferences setting = ctx.getSharedPreferences(MyConstant.PREFS_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = setting.edit();
 		
 		editor.putString(MyConstant.KEY_ADMOB_ID, admob.getAdId());
@@ -231,7 +231,7 @@ public class MyMethod {
 	}
 
 	public static ItemAdStartApp getStartAppConfig(Context ctx) {
-		SharedPreferences settings = ctx.getSharedPreferences(MyConstant.PREFS_NAME, 0);
+		SharedPreferences settings = ctx.getSharedPreferences(MyConstant.PREFS_NAME, Context.MODE_PRIVATE);
 		
 		String adId = settings.getString(MyConstant.KEY_STARTAPP_ID, 
 				ctx.getResources().getString(R.string.start_app_app_id));
@@ -269,7 +269,7 @@ public class MyMethod {
 	}
 	
 	public static void setStartAppConfig(Context ctx, ItemAdStartApp startApp) {
-		SharedPreferences setting = ctx.getSharedPreferences(MyConstant.PREFS_NAME, 0);
+		SharedPreferences setting = ctx.getSharedPreferences(MyConstant.PREFS_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = setting.edit();
 		
 		editor.putString(MyConstant.KEY_STARTAPP_ID, startApp.getAdId());

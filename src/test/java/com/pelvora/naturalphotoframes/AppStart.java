@@ -34,7 +34,7 @@ public class AppStart {
 				new String(Files.readAllBytes(Paths.get("stubs/ad_config.json")), "UTF-8")));
 		Activity main = launch();
 		System.out.println("ad settings stored: "
-				+ main.getSharedPreferences(MyConstant.PREFS_NAME, 0).getAll());
+				+ main.getSharedPreferences(MyConstant.PREFS_NAME, Context.MODE_PRIVATE).getAll());
 	}
 
 	/** Starts the activity the manifest names MAIN/LAUNCHER and runs it until it opens another screen, which it returns. */

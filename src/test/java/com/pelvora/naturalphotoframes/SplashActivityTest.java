@@ -78,7 +78,7 @@ public class SplashActivityTest {
 		ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
 		shadowOf(cm).setActiveNetworkInfo(null);
 		assertTrue(AppStart.launch() instanceof MainActivity);
-		assertTrue(app.getSharedPreferences(MyConstant.PREFS_NAME, 0).getAll().isEmpty());
+		assertTrue(app.getSharedPreferences(MyConstant.PREFS_NAME, Context.MODE_PRIVATE).getAll().isEmpty());
 	}
 
 	@Test
@@ -99,6 +99,6 @@ public class SplashActivityTest {
 	public void serverNotAnsweringStillOpensTheMainScreen() throws Exception {
 		MyConstant.URL_GET_AD_CONFIG = AdConfigServer.start(new JSONObject());
 		assertTrue(AppStart.launch() instanceof MainActivity);
-		assertTrue(app.getSharedPreferences(MyConstant.PREFS_NAME, 0).getAll().isEmpty());
+		assertTrue(app.getSharedPreferences(MyConstant.PREFS_NAME, Context.MODE_PRIVATE).getAll().isEmpty());
 	}
 }
