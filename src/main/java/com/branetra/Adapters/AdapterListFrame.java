@@ -83,7 +83,7 @@ public class AdapterListFrame extends BaseAdapter {
 		final Item item = (Item) getItem(i);
 		
 		// Two columns, item height is 140% of its width
-		int widthScreen = (int) (((float)MyMethod.getScreenSize(activity)[0] - MyMethod.convertDpToPixel(
+		int widthScreen = (int) ((MyMethod.getScreenSize(activity)[0] - MyMethod.convertDpToPixel(
 				0, mContext)*2)/2);
 		int heightScreen = widthScreen * 140/100;
 		LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(

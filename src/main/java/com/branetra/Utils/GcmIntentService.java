@@ -42,7 +42,6 @@ public class GcmIntentService extends IntentService {
     	GoogleCloudMessaging gcm = GoogleCloudMessaging.getInstance(this);
     	String messageType = gcm.getMessageType(intent);
     	
-    	String AppName = getResources().getString(R.string.app_name);
     	if (!extras.isEmpty()) {
     		if (GoogleCloudMessaging.MESSAGE_TYPE_MESSAGE.equals(messageType)) {		
 	    		String messageIntent = extras.getString("message");
@@ -121,9 +120,7 @@ public class GcmIntentService extends IntentService {
     	PendingIntent contentIntent = PendingIntent.getActivity(this, 0,
 	    	intent, PendingIntent.FLAG_CANCEL_CURRENT);
         
-        final NotificationCompat.Builder mBuilder;
-        
-	        mBuilder =
+        final NotificationCompat.Builder mBuilder =
 	                new NotificationCompat.Builder(this)
 	        		.setSmallIcon(R.drawable.ic_launcher)
 	        		.setContentTitle(title)
@@ -157,9 +154,7 @@ public class GcmIntentService extends IntentService {
 	    	intent, PendingIntent.FLAG_CANCEL_CURRENT);
     	
         
-        final NotificationCompat.Builder mBuilder;
-        
-	        mBuilder =
+        final NotificationCompat.Builder mBuilder =
 	                new NotificationCompat.Builder(this)
 	        		.setSmallIcon(R.drawable.ic_launcher)
 	        		.setContentTitle(title)

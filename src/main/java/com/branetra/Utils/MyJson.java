@@ -18,7 +18,7 @@ public class MyJson {
         boolean valid = false;
         try {
             if (json != null) {
-                JSONObject jsonObject = new JSONObject(json);
+                new JSONObject(json);
 
                 valid = true;
             }
@@ -33,7 +33,7 @@ public class MyJson {
         boolean valid = false;
         try {
             if (jsonArray != null && jsonArray.contains("[")) {
-                JSONArray array = new JSONArray(jsonArray);
+                new JSONArray(jsonArray);
 
                 valid = true;
             }
@@ -46,9 +46,8 @@ public class MyJson {
 
     public static ArrayList<ItemMenu> getMenuItemList(String json, Context context) {
         ArrayList<ItemMenu> list_result = new ArrayList<ItemMenu>();
-        boolean isArrayJson = isJSONArray(json);
         try {
-            if (isArrayJson) {
+            if (isJSONArray(json)) {
                 JSONArray arr = new JSONArray(json);
 
                 for (int i = 0; i < arr.length(); i++) {

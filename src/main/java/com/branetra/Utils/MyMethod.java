@@ -48,15 +48,12 @@ public class MyMethod {
 				android.provider.Settings.Secure.ANDROID_ID);
 
 		UUID deviceUuid = new UUID(androidId.hashCode(), ((long) tmDevice.hashCode() << 32) | tmSerial.hashCode());
-		String deviceId = deviceUuid.toString();		
-		
-		return deviceId;
+		return deviceUuid.toString();
 
 	}
 
 	public static String fromInt(int val) {
-		String intStr = String.valueOf(val);
-		return intStr;
+		return String.valueOf(val);
 	}
 
 	@SuppressLint("NewApi")
@@ -82,15 +79,13 @@ public class MyMethod {
 	public static float convertDpToPixel(float dp, Context context) {
 		Resources resources = context.getResources();
 		DisplayMetrics metrics = resources.getDisplayMetrics();
-		float px = dp * (metrics.densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT);
-		return px;
+		return dp * (metrics.densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT);
 	}
 
 	public static float convertPixelsToDp(float px, Context context) {
 		Resources resources = context.getResources();
 		DisplayMetrics metrics = resources.getDisplayMetrics();
-		float dp = px / (metrics.densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT);
-		return dp;
+		return px / (metrics.densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT);
 	}
 	
 	public static void setAdFullHomeCount(Context ctx, int count) {
@@ -102,8 +97,7 @@ public class MyMethod {
 
 	public static int getAdFullHomeCount(Context ctx) {
 		SharedPreferences settings = ctx.getSharedPreferences(MyConstant.PREFS_NAME, Context.MODE_PRIVATE);
-		int count = settings.getInt(MyConstant.KEY_AD_FULL_HOME, 0);
-		return count;
+		return settings.getInt(MyConstant.KEY_AD_FULL_HOME, 0);
 	}
 	
 	public static void setStartAppExitModeBackCount(Context ctx, int count) {
@@ -115,8 +109,7 @@ public class MyMethod {
 
 	public static int getStartappExitModeBackCount(Context ctx) {
 		SharedPreferences settings = ctx.getSharedPreferences(MyConstant.PREFS_NAME, Context.MODE_PRIVATE);
-		int count = settings.getInt(MyConstant.KEY_START_APP_EXIT_MODE_BACK_COUNT, 0);
-		return count;
+		return settings.getInt(MyConstant.KEY_START_APP_EXIT_MODE_BACK_COUNT, 0);
 	}
 	
 	public static boolean checkShowStartAppExitModeBack(Context ctx) {
@@ -170,8 +163,7 @@ public class MyMethod {
 
 	public static int getAdFullDetailCount(Context ctx) {
 		SharedPreferences settings = ctx.getSharedPreferences(MyConstant.PREFS_NAME, Context.MODE_PRIVATE);
-		int count = settings.getInt(MyConstant.KEY_AD_FULL_DETAIL, 0);
-		return count;
+		return settings.getInt(MyConstant.KEY_AD_FULL_DETAIL, 0);
 	}
 
 	public static boolean checkShowFullAdDetail(Context ctx) {
@@ -211,9 +203,7 @@ public class MyMethod {
 		
 		boolean adInterstitial = settings.getBoolean(MyConstant.KEY_ADMOB_INTERSTITIAL, false);
 		
-		ItemAdmob result = new ItemAdmob(adId, adIdInterstitial, use, adBanner, adInterstitial);
-		
-		return result;
+		return new ItemAdmob(adId, adIdInterstitial, use, adBanner, adInterstitial);
 	}
 	
 	public static void setAdmobConfig(Context ctx, ItemAdmob admob) {

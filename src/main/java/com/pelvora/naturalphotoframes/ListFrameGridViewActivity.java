@@ -46,8 +46,7 @@ public class ListFrameGridViewActivity extends Activity {
 		gridview.setAdapter(new AdapterListFrame(ListFrameGridViewActivity.this,
 				mContext));
 		// start-app
-		ItemAdStartApp startApp;
-		startApp = MyMethod.getStartAppConfig(this.getBaseContext());
+		ItemAdStartApp startApp = MyMethod.getStartAppConfig(this.getBaseContext());
 		StartAppAd.init(this, startApp.getAdDevId(), startApp.getAdId());
 		// start-app
 		this.checkFullAd(savedInstanceState);
@@ -168,10 +167,6 @@ public class ListFrameGridViewActivity extends Activity {
 
 	// check ads to load full -screen
 	public void checkFullAd(Bundle saveInstance) {
-		AdRequest adRequest = new AdRequest.Builder()
-				.addTestDevice(
-						MyMethod.getDeviceID(ListFrameGridViewActivity.this
-								.getBaseContext())).build();
 		if (MyMethod.checkShowFullAdDetail(this.getBaseContext())) {
 			if (MyMethod
 					.getAdmobConfig(ListFrameGridViewActivity.this

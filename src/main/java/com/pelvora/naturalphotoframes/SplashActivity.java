@@ -206,7 +206,6 @@ public class SplashActivity extends Activity {
 					ItemAdmob admob = new ItemAdmob(adId, adId, false, false,
 							false);
 					MyMethod.setAdmobConfig(SplashActivity.this, admob);
-					MyMethod.setAdmobConfig(SplashActivity.this, admob);
 					ItemAdStartApp startApp = new ItemAdStartApp(getResources()
 							.getString(R.string.start_app_app_id), getResources()
 							.getString(R.string.start_app_dev_id));
