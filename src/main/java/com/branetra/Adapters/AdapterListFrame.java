@@ -83,11 +83,11 @@ public class AdapterListFrame extends BaseAdapter {
 		final Item item = (Item) getItem(i);
 		
 		// Two columns, item height is 140% of its width
-		int widthScreen = (int) ((MyMethod.getScreenSize(activity)[0] - MyMethod.convertDpToPixel(
+		int widthItem = (int) ((MyMethod.getScreenSize(activity)[0] - MyMethod.convertDpToPixel(
 				0, mContext)*2)/2);
-		int heightScreen = widthScreen * 140/100;
+		int heightItem = widthItem * 140/100;
 		LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(
-				widthScreen, heightScreen);
+				widthItem, heightItem);
 		rel_item_gv.setLayoutParams(param);
 		
 		picture.setImageResource(item.drawableId);

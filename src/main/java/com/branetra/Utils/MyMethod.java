@@ -107,7 +107,7 @@ public class MyMethod {
 		editor.commit();
 	}
 
-	public static int getStartappExitModeBackCount(Context ctx) {
+	public static int getStartAppExitModeBackCount(Context ctx) {
 		SharedPreferences settings = ctx.getSharedPreferences(MyConstant.PREFS_NAME, Context.MODE_PRIVATE);
 		return settings.getInt(MyConstant.KEY_START_APP_EXIT_MODE_BACK_COUNT, 0);
 	}
@@ -115,7 +115,7 @@ public class MyMethod {
 	public static boolean checkShowStartAppExitModeBack(Context ctx) {
 		boolean isAd = false;
 
-		int count = getStartappExitModeBackCount(ctx);
+		int count = getStartAppExitModeBackCount(ctx);
 
 		String countStr = ctx.getResources().getString(R.string.start_app_exit_mode_back_count);
 		int max = Integer.parseInt(countStr);

@@ -78,7 +78,7 @@ public class ListFrameGridViewActivity extends Activity {
 		AdEventListener adListener = new AdEventListener() {
 
 			@Override
-			public void onReceiveAd(Ad arg0) {
+			public void onReceiveAd(Ad ad) {
 				startAppNativeAd.show();
 				ArrayList<NativeAdDetails> ads = startAppNativeAd
 						.getNativeAds();
@@ -90,7 +90,7 @@ public class ListFrameGridViewActivity extends Activity {
 			}
 
 			@Override
-			public void onFailedToReceiveAd(Ad arg0) {
+			public void onFailedToReceiveAd(Ad ad) {
 
 			}
 		};
@@ -129,12 +129,12 @@ public class ListFrameGridViewActivity extends Activity {
 		startAppAd.loadAd(new AdEventListener() {
 
 			@Override
-			public void onReceiveAd(Ad arg0) {
+			public void onReceiveAd(Ad ad) {
 				startAppAd.showAd();
 			}
 
 			@Override
-			public void onFailedToReceiveAd(Ad arg0) {
+			public void onFailedToReceiveAd(Ad ad) {
 
 			}
 		});

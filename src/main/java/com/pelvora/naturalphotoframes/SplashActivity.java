@@ -198,9 +198,9 @@ public class SplashActivity extends Activity {
 						MyMethod.setStartAppConfig(SplashActivity.this,
 								startApp);
 					}
-				} catch (JSONException e2) {
-					e2.printStackTrace();
-					// lưu không có quảng cáo
+				} catch (JSONException e) {
+					e.printStackTrace();
+					// store: no ads
 					Log.d("Advertise", "empty --> Hủy quảng cáo " + content);
 					String adId = getResources().getString(R.string.admob_key);
 					ItemAdmob admob = new ItemAdmob(adId, adId, false, false,
@@ -236,12 +236,12 @@ public class SplashActivity extends Activity {
 				startAppAd.loadAd(new AdEventListener() {
 
 					@Override
-					public void onReceiveAd(Ad arg0) {
+					public void onReceiveAd(Ad ad) {
 						startAppAd.showAd();
 					}
 
 					@Override
-					public void onFailedToReceiveAd(Ad arg0) {
+					public void onFailedToReceiveAd(Ad ad) {
 
 					}
 				});
